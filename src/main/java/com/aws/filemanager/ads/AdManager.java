@@ -234,7 +234,9 @@ public class AdManager {
 
     /**
      * Cache loads pass weak=false: their anonymous listeners are referenced nowhere else, so a
-     * weak wrapper could let them be collected before the ad loads.
+     * weak wrapper could let them be collected before the ad loads. Banner listeners handed to
+     * loadBanner2 are held weakly, so their callers keep them alive (AdUtils.showBanner ties its
+     * listener to the container).
      */
     private static void requestNative(Activity activity, AdListenerContract.NativeLoadListener listener, boolean weak) {
         GoAdMgr.Companion.getInstance()

@@ -23,8 +23,9 @@ public class AdUtils {
 
     public static void showBanner(Context context, ViewGroup container) {
         // AdManager delivers a cached banner at once or queues this listener for the next banner
-        // that loads.
-        AdManager.getInstance().loadBanner2(new AdListenerContract.BannerLoadListener() {
+        // that loads. It holds the listener weakly, so the container holds it for as long as it
+        // lives.
+        AdListenerContract.BannerLoadListener listener = new AdListenerContract.BannerLoadListener() {
             @Override
             public void onAdError(String error) {
                 Log.e(TAG,"showBanner, onAdError, error = "+error);
@@ -46,7 +47,11 @@ public class AdUtils {
             public void onAdClick() {
 
             }
-        });
+        };
+        if (container != null) {
+            container.setTag(listener);
+        }
+        AdManager.getInstance().loadBanner2(listener);
     }
 
 }

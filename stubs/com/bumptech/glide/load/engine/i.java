@@ -1,0 +1,6 @@
+// Stand-in for the image library's disk cache strategy; not the library itself.
+package com.bumptech.glide.load.engine;
+
+public enum i {
+    ALL, NONE
+}
