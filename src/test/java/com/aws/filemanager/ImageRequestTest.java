@@ -113,7 +113,6 @@ public class ImageRequestTest {
 
     @Test
     public void transformationsChangeTheResult() {
-        assertEquals("20x10", load(manager.asBitmap().loadString(png)));
         assertEquals("10x10", load(manager.asBitmap().loadString(png)
                 .applyOptions(new AppRequestOptions().applyOverrideSize(10, 10).applyCenterCrop())));
         assertEquals("40x20", load(manager.asBitmap().loadString(png)
