@@ -2,5 +2,4 @@
 package com.bumptech.glide.load.resource.bitmap;
 
 public enum j {
-    AT_MOST, NONE
 }
