@@ -186,9 +186,12 @@ public class AdManager {
         CachedInterstitialAd cachedInterstitialAd;
         while (true) {
             // Stale or already shown entries are discarded until one shows; if every entry is
-            // stale the queue ends empty and this call starts no load.
+            // stale the queue ends empty and, as when nothing was cached, two loads start.
             cachedInterstitialAd = interstitialCache.poll();
             if (cachedInterstitialAd == null) {
+                if (pendingInterstitialLoads == 0) {
+                    cacheInterstitialAds(2);
+                }
                 break;
             } else if (cachedInterstitialAd.tryShow()) {
                 // Each shown ad is replaced by one new load.
@@ -213,6 +216,11 @@ public class AdManager {
             while (true) {
                 cachedBannerAd = bannerCache.poll();
                 if (cachedBannerAd == null) {
+                    // Every cached banner was stale: deliver the next one that finishes loading.
+                    bannerRequests.add(new WeakBannerListener(listener));
+                    if (pendingBannerLoads == 0) {
+                        cacheBannerAds(2);
+                    }
                     break;
                 } else if (cachedBannerAd.tryConsume()) {
                     // Called synchronously on the caller's thread, unlike queued requests, which

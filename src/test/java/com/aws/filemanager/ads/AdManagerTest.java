@@ -84,6 +84,8 @@ public class AdManagerTest {
         AdUtils.preloadAds(activity);
         assertEquals(2, content.getChildCount());
         assertEquals(0, cached("interstitialCache"));
+        idle(0);
+        assertEquals(2, cached("interstitialCache"));
     }
 
     @Test
@@ -98,6 +100,12 @@ public class AdManagerTest {
         assertNotSame(first, container.getChildAt(0));
         idle(0);
         assertEquals(banners, cached("bannerCache"));
+
+        View second = container.getChildAt(0);
+        idle(Duration.ofMinutes(46).toMillis());
+        AdUtils.showBanner(activity, container);
+        idle(0);
+        assertNotSame(second, container.getChildAt(0));
     }
 
     @Test
