@@ -2,119 +2,113 @@ package com.aws.filemanager;
 
 import android.content.Context;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides forward to typed methods that call super and cast back, so chained calls keep the
  * AppRequestBuilder type and the generic parameter.
  */
-public class AppRequestBuilder<TranscodeType> extends l<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public l b(com.bumptech.glide.f.e_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public l b(Integer num) {
+    public RequestBuilder load(Integer num) {
         return loadResourceId(num);
     }
 
     @Override
-    public l b(Object obj) {
+    public RequestBuilder load(Object obj) {
         return loadModel(obj);
     }
 
     @Override
-    public l b(String str) {
+    public RequestBuilder load(String str) {
         return loadString(str);
     }
 
     @Override
-    public l c(com.bumptech.glide.f.d_2 listener) {
+    public RequestBuilder listener(RequestListener listener) {
         return setListener(listener);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public RequestBuilder clone() {
         return copy();
-    }
-
-    @Override
-    public l d() {
-        return copy();
-    }
-
-    @Override
-    public l d(com.bumptech.glide.f.d_2 listener) {
-        return addListener(listener);
     }
 
     /**
      * Package-private: only code in this package, such as AppRequestManager.asType, creates
      * builders.
      */
-    AppRequestBuilder(com.bumptech.glide.e_2 glide, m requestManager, Class<TranscodeType> cls, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
-    public AppRequestBuilder<TranscodeType> applyDiskCacheStrategy(i strategy) {
+    public AppRequestBuilder<TranscodeType> applyDiskCacheStrategy(DiskCacheStrategy strategy) {
         // Options already held as AppRequestOptions are extended directly.
-        if (e() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) e()).applyDiskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).applyDiskCacheStrategy(strategy);
         } else {
             // Other options are first merged into a new AppRequestOptions, so earlier settings
             // survive the type change.
-            b = new AppRequestOptions().applyOptions(b).applyDiskCacheStrategy(strategy);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).applyDiskCacheStrategy(strategy);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> applyCenterInside() {
-        if (e() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) e()).applyCenterInside();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).applyCenterInside();
         } else {
-            b = new AppRequestOptions().applyOptions(b).applyCenterInside();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).applyCenterInside();
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> applyCircleCrop() {
-        if (e() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) e()).applyCircleCrop();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).applyCircleCrop();
         } else {
-            b = new AppRequestOptions().applyOptions(b).applyCircleCrop();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).applyCircleCrop();
         }
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.f.e_2 options) {
-        return (AppRequestBuilder) super.b(options);
+    public AppRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
-    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.f.d_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.d(listener);
+    @Override
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
-    public AppRequestBuilder<TranscodeType> setListener(com.bumptech.glide.f.d_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.c(listener);
+    public AppRequestBuilder<TranscodeType> setListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     public AppRequestBuilder<TranscodeType> loadModel(Object obj) {
-        return (AppRequestBuilder) super.b(obj);
+        return (AppRequestBuilder) super.load(obj);
     }
 
     public AppRequestBuilder<TranscodeType> loadString(String str) {
-        return (AppRequestBuilder) super.b(str);
+        return (AppRequestBuilder) super.load(str);
     }
 
     public AppRequestBuilder<TranscodeType> loadResourceId(Integer num) {
-        return (AppRequestBuilder) super.b(num);
+        return (AppRequestBuilder) super.load(num);
     }
 
     public AppRequestBuilder<TranscodeType> copy() {
-        // Calls super rather than the override d(), which would otherwise recurse.
-        return (AppRequestBuilder) super.d();
+        // Calls super rather than the override clone(), which would otherwise recurse.
+        return (AppRequestBuilder) super.clone();
     }
 }
