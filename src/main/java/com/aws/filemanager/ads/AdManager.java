@@ -73,15 +73,15 @@ public class AdManager {
         cacheBannerAds(2);
     }
 
-    private void cacheInterstitialAds(int i) {
-        for (int j = 0; j < i; j++) {
+    private void cacheInterstitialAds(int count) {
+        for (int j = 0; j < count; j++) {
             // Counted before the request starts, so a show call made meanwhile sees loads in
             // flight and does not start a duplicate batch.
             pendingInterstitialLoads += 1;
             requestInterstitial(activity, new AdListenerContract.InterstitialLoadListener() {
                 @Override
-                public void onAdError(String s) {
-                    Log.e("AdCacheLog", "cacheFullscreenAd, onAdError: " + s);
+                public void onAdError(String error) {
+                    Log.e("AdCacheLog", "cacheFullscreenAd, onAdError: " + error);
                     // Posted so the counter changes on the main thread, like every other access.
                     handler.post(() -> pendingInterstitialLoads -= 1);
                 }
@@ -108,8 +108,8 @@ public class AdManager {
         }
     }
 
-    private void cacheNativeAds(int i) {
-        for (int j = 0; j < i; j++) {
+    private void cacheNativeAds(int count) {
+        for (int j = 0; j < count; j++) {
             pendingNativeLoads += 1;
             requestNative(activity, new AdListenerContract.NativeLoadListener() {
                 @Override
@@ -131,7 +131,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdError(String s) {
+                public void onAdError(String error) {
                     handler.post(() -> pendingNativeLoads -= 1);
                 }
 
@@ -142,13 +142,13 @@ public class AdManager {
         }
     }
 
-    private void cacheBannerAds(int i) {
-        for (int j = 0; j < i; j++) {
+    private void cacheBannerAds(int count) {
+        for (int j = 0; j < count; j++) {
             pendingBannerLoads += 1;
             requestBanner(activity, new AdListenerContract.BannerLoadListener() {
                 @Override
-                public void onAdError(String s) {
-                    Log.e("AdCacheLog", "cacheBannerAd, onAdError: " + s);
+                public void onAdError(String error) {
+                    Log.e("AdCacheLog", "cacheBannerAd, onAdError: " + error);
                     handler.post(() -> pendingBannerLoads -= 1);
                 }
 
@@ -366,10 +366,10 @@ public class AdManager {
         }
 
         @Override
-        public void onAdError(String s) {
+        public void onAdError(String error) {
             AdListenerContract.BannerLoadListener listener = weakReference.get();
             if (listener != null) {
-                listener.onAdError(s);
+                listener.onAdError(error);
             }
         }
 
@@ -399,10 +399,10 @@ public class AdManager {
         }
 
         @Override
-        public void onAdError(String s) {
+        public void onAdError(String error) {
             AdListenerContract.NativeLoadListener listener = listenerRef.get();
             if (listener != null) {
-                listener.onAdError(s);
+                listener.onAdError(error);
             }
         }
 
