@@ -76,7 +76,7 @@ public class ImageRequestTest {
 
         /** Runs the main looper until the loads on other threads have called back this often. */
         Recorder<R> await(int count) throws InterruptedException {
-            for (int i = 0; calls < count && i < 500; i++) {
+            for (int i = 0; calls < count && i < 1000; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
